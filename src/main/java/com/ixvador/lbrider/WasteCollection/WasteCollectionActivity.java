@@ -173,9 +173,8 @@ public class WasteCollectionActivity extends AppCompatActivity {
         ScannedWasteMaterialSqliteDB databaseHelper = new ScannedWasteMaterialSqliteDB(context);
         Cursor cursor = databaseHelper.getAllData();
         while (cursor.moveToNext()){
-            // Column 1 is read as the material code here, while getAllItemDataFromSQLite reads
-            // code from column 0.
-            String Material_Code = cursor.getString(1);
+            // Column 0 is the material code, as in getAllItemDataFromSQLite.
+            String Material_Code = cursor.getString(0);
             String Material_Name = cursor.getString(2);
             String Material_Qty = cursor.getString(4);
             String Material_LB_Point = cursor.getString(5);
@@ -261,6 +260,8 @@ public class WasteCollectionActivity extends AppCompatActivity {
 
     public void btn_ScanMore(View view) {
         Intent intent = new Intent(context, MaterialScannerActivity.class);
+        // The order's extras go to the scanner, which hands them back when it reopens this screen.
+        intent.putExtras(getIntent());
         startActivity(intent);
         // The screen closes and rebuilds from SQLite when reopened, picking up newly scanned
         // items.

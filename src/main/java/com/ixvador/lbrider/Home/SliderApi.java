@@ -1,0 +1,17 @@
+package com.ixvador.lbrider.Home;
+
+/**
+ * Response body: Status 1 is success, anything else a failure whose Message is shown.
+ */
+public class SliderApi {
+    private String Message;
+    private int Status;
+
+    public String getMessage() {
+        return Message;
+    }
+
+    public int getStatus() {
+        return Status;
+    }
+}
