@@ -164,8 +164,8 @@ public class AssignedOrderCollectionActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Any exception in the filter, including the number parse failing on non-numeric
-                // text, shows "No data found!" and leaves the adapter's list unchanged.
+                // Any exception in the filter shows "No data found!" and leaves the adapter's list
+                // unchanged.
                 try {
                     filterAssignedParcelList(s.toString());
                 } catch (Exception e) {
@@ -182,6 +182,8 @@ public class AssignedOrderCollectionActivity extends AppCompatActivity {
      */
     private void filterAssignedParcelList(String s) {
         ArrayList<AssignedOrdersListModel> arrList = new ArrayList<>();
+        // Text that is not a number matches no amount.
+        float amount = s.matches("\\d+(\\.\\d+)?") ? Float.parseFloat(s) : Float.NaN;
         // Always filters the full list from the last response, so deleting characters widens the
         // result again.
         for (AssignedOrdersListModel item : assignedOrdersListModelArrayList) {
@@ -189,10 +191,13 @@ public class AssignedOrderCollectionActivity extends AppCompatActivity {
                     item.getDelivery_Address().toLowerCase().contains(s.toLowerCase())
                             || item.getCustomer_Full_Name().toLowerCase().contains(s.toLowerCase())
                             || item.getCustomer_Mobile().toLowerCase().contains(s.toLowerCase())
-                            || item.getOrder_Amount() == Float.parseFloat(s)
+                            || item.getOrder_Amount() == amount
             ) {
                 arrList.add(item);
             }
+        }
+        if (arrList.isEmpty()) {
+            Snackbar.make(findViewById(android.R.id.content), "No data found!", Snackbar.LENGTH_LONG).show();
         }
         // The adapter keeps this new list; the activity's full list is left untouched for the next
         // search.

@@ -178,6 +178,9 @@ public class AssignedParcelCollectionActivity extends AppCompatActivity {
                 arrList.add(item);
             }
         }
+        if (arrList.isEmpty()) {
+            Snackbar.make(findViewById(android.R.id.content), "No data found!", Snackbar.LENGTH_LONG).show();
+        }
         parcelCollectionRcvAdapter.filteredListMethod(arrList);
     }
 }

@@ -166,8 +166,7 @@ public class AssignedWasteCollectionActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Any failure in filtering, including a non-numeric query in parseFloat or a null
-                // field, is reported as "No data found!".
+                // Any failure in filtering, such as a null field, is reported as "No data found!".
                 try {
                     filterAssignedMaterialList(s.toString());
                 } catch (Exception e) {
@@ -187,6 +186,8 @@ public class AssignedWasteCollectionActivity extends AppCompatActivity {
         float LB_Points;
 
         ArrayList<AssignedMaterialOrdersListModel> filteredList = new ArrayList<>();
+        // Text that is not a number matches no points.
+        float points = text.matches("\\d+(\\.\\d+)?") ? Float.parseFloat(text) : Float.NaN;
         for (AssignedMaterialOrdersListModel orders : assignedMaterialOrdersListModelArrayList) {
             Collection_Address = orders.getCollection_Address();
             Customer_Full_Name = orders.getCustomer_Full_Name();
@@ -197,9 +198,12 @@ public class AssignedWasteCollectionActivity extends AppCompatActivity {
                     || Customer_Full_Name.toLowerCase().contains(text.toLowerCase())
                     || Customer_Mobile.toLowerCase().contains(text.toLowerCase())
                     || Order_Status.toLowerCase().contains(text.toLowerCase())
-                    || LB_Points == Float.parseFloat(text)) {
+                    || LB_Points == points) {
                 filteredList.add(orders);
             }
+        }
+        if (filteredList.isEmpty()) {
+            Snackbar.make(findViewById(android.R.id.content), "No data found!", Snackbar.LENGTH_LONG).show();
         }
         // Throws NullPointerException if no successful load has created the adapter yet.
         assignedMaterialRcvAdapter.filteredListMethod(filteredList);
