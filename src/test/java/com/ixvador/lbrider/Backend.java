@@ -16,6 +16,7 @@ import com.ixvador.lbrider.Home.HomeActivity;
 import com.ixvador.lbrider.Login.LoginActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -120,7 +121,7 @@ public final class Backend {
         ((TextView) login.findViewById(R.id.et_LoginId)).setText(id);
         ((TextView) login.findViewById(R.id.et_LoginPass)).setText(password);
         click(login, "Login");
-        waitFor(() -> login.isFinishing() || org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        waitFor(() -> login.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
         return login;
     }
 

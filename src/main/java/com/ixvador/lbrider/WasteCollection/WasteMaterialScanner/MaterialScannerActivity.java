@@ -35,7 +35,7 @@ public class MaterialScannerActivity extends AppCompatActivity {
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setMessage("Please Wait...");
 
-        new IntentIntegrator(this).setPrompt("Scan a material code").initiateScan();
+        new IntentIntegrator(this).initiateScan();
     }
 
     @Override
