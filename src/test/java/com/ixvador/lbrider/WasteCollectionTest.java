@@ -120,15 +120,24 @@ public class WasteCollectionTest {
         Cursor row = table();
         row.moveToFirst();
         assertEquals("2 5.0", row.getString(4) + " " + row.getString(5));
+
+        Backend.row(rows, 1).findViewById(R.id.tx_delProduct).performClick();
+        assertEquals("5.0", Backend.text(collection, R.id.totalPoints));
+        assertEquals(1, table().getCount());
+        pet = Backend.row(rows, 0);
+        assertEquals("2", ((TextView) pet.findViewById(R.id.tv_Scan_quantity)).getText().toString());
+        pet.findViewById(R.id.scan_plus_img).performClick();
+        row = table();
+        row.moveToFirst();
+        assertEquals("3 7.5", row.getString(4) + " " + row.getString(5));
+        assertEquals("7.5", Backend.text(collection, R.id.totalPoints));
+        pet.findViewById(R.id.scan_minus_img).performClick();
         pet.findViewById(R.id.scan_minus_img).performClick();
         pet.findViewById(R.id.scan_minus_img).performClick();
         assertEquals("1", ((TextView) pet.findViewById(R.id.tv_Scan_quantity)).getText().toString());
-        assertEquals("6.5", Backend.text(collection, R.id.totalPoints));
+        assertEquals("2.5", Backend.text(collection, R.id.totalPoints));
 
         pet.findViewById(R.id.tx_delProduct).performClick();
-        assertEquals("4.0", Backend.text(collection, R.id.totalPoints));
-        assertEquals(1, table().getCount());
-        Backend.row(rows, 0).findViewById(R.id.tx_delProduct).performClick();
         assertEquals("0.0", Backend.text(collection, R.id.totalPoints));
         assertEquals(0, table().getCount());
     }

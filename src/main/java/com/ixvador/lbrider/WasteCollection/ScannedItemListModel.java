@@ -45,4 +45,8 @@ public class ScannedItemListModel {
     public String getMaterial_Qty_Accept() {
         return Material_Qty_Accept;
     }
+
+    public void setMaterial_Qty_Accept(String material_Qty_Accept) {
+        Material_Qty_Accept = material_Qty_Accept;
+    }
 }

@@ -65,6 +65,7 @@ public class ScannedItemRCVAdapter extends RecyclerView.Adapter<ScannedItemRCVAd
                     int incrementQtyOnClick = qtyValueWhenClick - 1;
                     holder.tv_quantity.setText("" + incrementQtyOnClick);
                     holder.tv_item_X_qty.setText("" + incrementQtyOnClick);
+                    scannedItemListModelArrayList.get(position).setMaterial_Qty_Accept("" + incrementQtyOnClick);
 
                     String totalPoints = WasteCollectionActivity.totalPoints.getText().toString();
                     // Subtracts one unit's points, e.g. total 12.5 with item points 2.5 and
@@ -94,6 +95,7 @@ public class ScannedItemRCVAdapter extends RecyclerView.Adapter<ScannedItemRCVAd
                     int incrementQtyOnClick = qtyValueWhenClick + 1;
                     holder.tv_quantity.setText("" + incrementQtyOnClick);
                     holder.tv_item_X_qty.setText("" + incrementQtyOnClick);
+                    scannedItemListModelArrayList.get(position).setMaterial_Qty_Accept("" + incrementQtyOnClick);
 
                     String totalPoints = WasteCollectionActivity.totalPoints.getText().toString();
                     // Adds one unit's points, e.g. 10.0 + 2.5 * 1 = 12.5.
