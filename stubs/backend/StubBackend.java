@@ -2,7 +2,8 @@
  * Stand-in for the app's backend server, which can't be had here. A small HTTP server (the JDK's
  * com.sun.net.httpserver and Gson) that serves every endpoint of Retrofit.APIInterface from the
  * seed data in seed.json beside it, with the paths, form fields and JSON bodies the app uses, and
- * records what riders post so that later calls see the change. It listens on this machine only.
+ * records what riders post so that later calls see the change, keeping the last body posted to each
+ * path. It listens on this machine only.
  */
 package backend;
 
@@ -28,6 +29,7 @@ public class StubBackend {
     private static final Gson GSON = new Gson();
     private final HttpServer server;
     private final JsonObject data;
+    private final Map<String, String> posted = new HashMap<>();
 
     /**
      * Starts a backend with fresh seed data on the given port of the loopback address.
@@ -47,8 +49,16 @@ public class StubBackend {
         server.stop(0);
     }
 
+    /**
+     * The last body posted to this path (such as "Rider/DeliverOrder"), or null.
+     */
+    public synchronized String lastPosted(String path) {
+        return posted.get(path);
+    }
+
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        posted.put(exchange.getRequestURI().getPath().substring(1), body);
         JsonObject reply = answer(exchange.getRequestURI().getPath().substring(1), form(body), body);
         byte[] bytes = reply == null ? new byte[0] : reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

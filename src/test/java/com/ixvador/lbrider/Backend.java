@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.ixvador.lbrider.Home.HomeActivity;
 import com.ixvador.lbrider.Login.LoginActivity;
 
@@ -50,6 +52,13 @@ public final class Backend {
             stubBackend.stop();
             stubBackend = null;
         }
+    }
+
+    /**
+     * How many entries the last JSON body posted to this path carried in its list.
+     */
+    public static int postedEntries(String path, String list) {
+        return new Gson().fromJson(stubBackend.lastPosted(path), JsonObject.class).getAsJsonArray(list).size();
     }
 
     private static int freePort() {

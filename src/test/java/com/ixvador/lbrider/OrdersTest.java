@@ -135,5 +135,9 @@ public class OrdersTest {
         Backend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(" Order not found!", ShadowToast.getTextOfLatestToast());
         assertFalse(details.isFinishing());
+        ShadowToast.reset();
+        confirm(details, R.id.btn_deliverOrder);
+        Backend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(1, Backend.postedEntries("Rider/DeliverOrder", "OrderModel"));
     }
 }

@@ -157,5 +157,9 @@ public class ParcelsTest {
         changeStatus(other, 2, null);
         Backend.waitFor(() -> " Parcel not found!".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(other.isFinishing());
+        ShadowToast.reset();
+        changeStatus(other, 2, null);
+        Backend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(1, Backend.postedEntries("Delivery/DeliverCourier", "CourierModel"));
     }
 }

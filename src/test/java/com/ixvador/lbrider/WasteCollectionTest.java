@@ -31,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
+
 @RunWith(RobolectricTestRunner.class)
 public class WasteCollectionTest {
     private final Intent order = new Intent().putExtra("LB_Points", 12.0f).putExtra("Order_Id", "MO-501").putExtra("Member_Unique", "MEM-001");
@@ -169,5 +171,20 @@ public class WasteCollectionTest {
         Backend.waitFor(() -> " Order not found!".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(collection.isFinishing());
         assertEquals(1, table().getCount());
+        ShadowToast.reset();
+        Backend.click(collection, "Submit");
+        Backend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(1, Backend.postedEntries("Order/CollectMOrder", "MOrderModel"));
+    }
+
+    @Test
+    public void fractionalTotalShowsUnderACommaDecimalLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("2.5", Backend.text(scan(order, "MAT-PET"), R.id.totalPoints));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

@@ -78,7 +78,7 @@ public class AssignedOrderCollectionActivity extends AppCompatActivity {
         linearLayoutManager.setStackFromEnd(true);
 
         // The adapter is only created on a successful response; the search listener is attached
-        // right after, so typing before then reaches filterAssignedParcelList with a null adapter.
+        // right after, so text typed before then is filtered again once the list arrives.
         assignedOrderApi();
         mSearchView();
     }
@@ -113,6 +113,9 @@ public class AssignedOrderCollectionActivity extends AppCompatActivity {
                             // Shows the full count; it is not updated when the search filters the
                             // list.
                             tv_totalOrder.setText(assignedOrdersListModelArrayList.size()+"");
+                            if (et_SearchList.length() > 0) {
+                                filterAssignedParcelList(et_SearchList.getText().toString());
+                            }
                         }else {
                             progressDialog.dismiss();
                             Toast.makeText(context, ""+assignedOrdersApi.getMessage(), Toast.LENGTH_SHORT).show();

@@ -57,8 +57,8 @@ public class OrderDetailsActivity extends AppCompatActivity {
     Button btn_deliveredOrder,btn_rejectedOrder;
     View Lay_HeaderTotal,Lay_HeaderText,lay_PaymentDate;
     /**
-     * Kept across calls, so each confirmed action appends another entry; a second attempt after a
-     * failure sends both entries in the same request.
+     * Cleared on each confirmed action, so a second attempt after a failure sends only its own
+     * entry.
      */
     ArrayList<DeliverGeneralOrderListModel> deliverGeneralOrderListModelArrayList = new ArrayList<>();
 
@@ -184,6 +184,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
      */
     private void mDeliverGeneralOrderApi(String deliveredStatus){
 
+        deliverGeneralOrderListModelArrayList.clear();
         deliverGeneralOrderListModelArrayList.add(new DeliverGeneralOrderListModel(
                 st_Order_Id,
                 Agent_Unique,

@@ -117,6 +117,9 @@ public class AssignedParcelCollectionActivity extends AppCompatActivity {
                         parcelCollectionRcvAdapter = new ParcelCollectionRcvAdapter(assignedParcelsModelArrayList, context);
                         rcv_AssignedParcels.setAdapter(parcelCollectionRcvAdapter);
                         tv_totalParcel.setText(assignedParcelsModelArrayList.size() + "");
+                        if (et_SearchList.length() > 0) {
+                            filterAssignedParcelList(et_SearchList.getText().toString());
+                        }
                     } else {
                         Toast.makeText(context, "" + assignedParcelsApi.getMessage(), Toast.LENGTH_SHORT).show();
                     }

@@ -467,8 +467,9 @@ public class AssignedParcelDetailsActivity extends AppCompatActivity {
         // The reason is read again from the dialog field, so it must run after the OK click that
         // set spinner_DeliveryStatusCode.
         String returnReason= et_returnReason.getText().toString();
-        // The request body is this field's list, built by add(), so each call sends every entry
-        // added so far during this activity's lifetime.
+        // The request body is this field's list, cleared first, so each call sends only its own
+        // entry.
+        deliverCourierListArrayListModel.clear();
         deliverCourierListArrayListModel.add(new DeliverCourierListModel(
 
                 System_Id,
@@ -522,8 +523,8 @@ public class AssignedParcelDetailsActivity extends AppCompatActivity {
      * or reason goes with them.
      */
     private void mCollectCourierApi() {
-        // As with the delivery list, entries are added to a field, so repeated calls send every
-        // entry added so far.
+        // As with the delivery list, the field is cleared first, so a retry sends one entry.
+        collectCourierListModelArrayList.clear();
         collectCourierListModelArrayList.add(new CollectCourierListModel(
                 System_Id,
                 Agent_Unique

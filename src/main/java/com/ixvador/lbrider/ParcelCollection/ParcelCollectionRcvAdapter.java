@@ -126,8 +126,9 @@ public class ParcelCollectionRcvAdapter extends RecyclerView.Adapter<ParcelColle
         // whatever list was saved last.
         SharedPrefManager sharedPrefManager = new SharedPrefManager(context);
         deliveryStatusListModelArrayList = sharedPrefManager.loadDeliveryStatusList();
-        // When no entry matches Delivery_Status, neither the text nor the colour is set, and a
-        // recycled row keeps the previous row's status.
+        // When no entry matches Delivery_Status, the status stays empty rather than keeping a
+        // recycled row's previous status.
+        holder.mStatus.setText("");
         for (int i = 0; i<deliveryStatusListModelArrayList.size(); i++){
             int Delivery_Status_Id = deliveryStatusListModelArrayList.get(i).getDelivery_Status();
             if (Delivery_Status_Id ==Delivery_Status){

@@ -118,6 +118,7 @@ public class AssignedMaterialRcvAdapter extends RecyclerView.Adapter<AssignedMat
                 intent.putExtra("LB_Points", LB_Points);
                 intent.putExtra("Order_Id",Order_Id);
                 intent.putExtra("Member_Unique",Member_Unique);
+                intent.putExtra("Collection_Address",Collection_Address);
                 context.startActivity(intent);
             }
         });

@@ -83,7 +83,8 @@ public class AssignedWasteCollectionActivity extends AppCompatActivity {
         linearLayoutManager.setStackFromEnd(true);
 
         // The adapter exists only after a successful response, so search text typed earlier
-        // reaches a null adapter; the exception that follows is caught and shows "No data found!".
+        // reaches a null adapter and shows "No data found!"; it is filtered again once the list
+        // arrives.
         assignedMaterialApi();
         mSearchView();
     }
@@ -113,6 +114,9 @@ public class AssignedWasteCollectionActivity extends AppCompatActivity {
                             // first layout.
                             assignedMaterialRcvAdapter.notifyItemInserted(assignedMaterialOrdersListModelArrayList.size());
                             tv_totalRequest.setText("" + assignedMaterialOrdersListModelArrayList.size());
+                            if (et_SearchList.length() > 0) {
+                                filterAssignedMaterialList(et_SearchList.getText().toString());
+                            }
 
                         } else {
                             progressDialog.dismiss();
@@ -205,7 +209,8 @@ public class AssignedWasteCollectionActivity extends AppCompatActivity {
         if (filteredList.isEmpty()) {
             Snackbar.make(findViewById(android.R.id.content), "No data found!", Snackbar.LENGTH_LONG).show();
         }
-        // Throws NullPointerException if no successful load has created the adapter yet.
+        // Throws NullPointerException if no successful load has created the adapter yet; the load
+        // filters the typed text again.
         assignedMaterialRcvAdapter.filteredListMethod(filteredList);
     }
 

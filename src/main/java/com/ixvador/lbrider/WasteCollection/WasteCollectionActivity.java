@@ -26,6 +26,7 @@ import com.ixvador.lbrider.Utils.SharedPrefManager;
 import com.ixvador.lbrider.WasteCollection.WasteMaterialScanner.MaterialScannerActivity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -42,7 +43,8 @@ import retrofit2.Response;
 public class WasteCollectionActivity extends AppCompatActivity {
 
     /**
-     * Static so the adapter can update the total directly; it is reassigned in every onCreate.
+     * Static so the adapter can update the total directly; it is reassigned in every onCreate and
+     * released when its screen is destroyed.
      */
     public static TextView totalPoints;
 
@@ -98,6 +100,7 @@ public class WasteCollectionActivity extends AppCompatActivity {
         Member_Unique = getIntent().getStringExtra("Member_Unique");
 
         Order_Id = getIntent().getStringExtra("Order_Id");
+        st_RecipientAddress = getIntent().getStringExtra("Collection_Address");
 
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         DateTime = sdf2.format(new Date());
@@ -122,6 +125,15 @@ public class WasteCollectionActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A newer collection screen may already hold the static view; only this screen's is let go.
+        if (totalPoints == findViewById(R.id.totalPoints)) {
+            totalPoints = null;
+        }
+    }
+
     public void getAllItemPointsFromSQLite (){
         ScannedWasteMaterialSqliteDB scannedWasteMaterialSqliteDB = new ScannedWasteMaterialSqliteDB(context);
         Cursor cursor = scannedWasteMaterialSqliteDB.getAllData();
@@ -131,10 +143,12 @@ public class WasteCollectionActivity extends AppCompatActivity {
             // Sums column 5, the stored line totals; each pass rounds to one decimal, e.g. 2.5 +
             // 3.75 = 6.25 shows as 6.2 with DecimalFormat's half-even rounding.
             LBPoints = LBPoints + (Float.parseFloat(cursor.getString(5)));
-            DecimalFormat decimalFormat = new DecimalFormat("#.#");
+            DecimalFormat decimalFormat = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
             String pointsstr = decimalFormat.format(LBPoints);
             LBPoint = Float.parseFloat(pointsstr);
         }
+        cursor.close();
+        scannedWasteMaterialSqliteDB.close();
         // A zero or empty table displays "0.0", matching the adapter's empty-list text.
         if (LBPoint > 0){
             totalPoints.setText(""+LBPoint);
@@ -166,10 +180,15 @@ public class WasteCollectionActivity extends AppCompatActivity {
             scannedItemListModelArrayList.add(new ScannedItemListModel(Material_Code, One_Material_LB_Point, Material_Name, Material_Unit, Material_Qty, Material_LB_Point, material_Qty_Accept, material_Qty_Return,
                     isCntOrTrack , part_Mat_LB_Pnt, one_Mat_LB_Pnt_Acc));
         }
+        cursor.close();
+        databaseHelper.close();
     }
 
     private void getAllMaterialDataFromSQLiteForApiCall(){
 
+        // A retry after a failed or refused submit starts from the table again, not from the last
+        // request's entries.
+        collectMOrderListModelArrayList.clear();
         ScannedWasteMaterialSqliteDB databaseHelper = new ScannedWasteMaterialSqliteDB(context);
         Cursor cursor = databaseHelper.getAllData();
         while (cursor.moveToNext()){
@@ -188,6 +207,8 @@ public class WasteCollectionActivity extends AppCompatActivity {
                     DateTime,Material_Code,Material_Name, Material_Qty_int ,Material_LB_Point_Float,Material_LB_Point_Float));
 
         }
+        cursor.close();
+        databaseHelper.close();
 
     }
 
