@@ -58,8 +58,9 @@ public class StubBackend {
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        posted.put(exchange.getRequestURI().getPath().substring(1), body);
-        JsonObject reply = answer(exchange.getRequestURI().getPath().substring(1), form(body), body);
+        String path = exchange.getRequestURI().getPath().substring(1);
+        posted.put(path, body);
+        JsonObject reply = answer(path, form(body), body);
         byte[] bytes = reply == null ? new byte[0] : reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
