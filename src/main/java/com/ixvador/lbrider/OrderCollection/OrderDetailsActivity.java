@@ -86,31 +86,31 @@ public class OrderDetailsActivity extends AppCompatActivity {
         st_CompanyCode=intent.getStringExtra("Company_Code");
         st_Order_Id=intent.getStringExtra("Order_Id");
 
-        tv_totalProducts=(TextView)findViewById(R.id.tv_totalProducts);
+        tv_totalProducts=findViewById(R.id.tv_totalProducts);
 
-        recyclerView = (RecyclerView)findViewById(R.id.orderDataRCV);
+        recyclerView = findViewById(R.id.orderDataRCV);
         linearLayoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(linearLayoutManager);
         companyOrderDetailListModelArrayList = new ArrayList<>();
 
-        mBottomSheetLayout = (LinearLayout) findViewById(R.id.newbottom_sheet_layout);
+        mBottomSheetLayout = findViewById(R.id.newbottom_sheet_layout);
         sheetBehavior = BottomSheetBehavior.from(mBottomSheetLayout);
-        header_Arrow_Image = (ImageView) findViewById(R.id.newbottom_sheet_arrow);
+        header_Arrow_Image = findViewById(R.id.newbottom_sheet_arrow);
 
         lay_PaymentDate=findViewById(R.id.lay_PaymentDate);
         Lay_HeaderTotal=findViewById(R.id.Lay_HeaderTotal);
         Lay_HeaderText=findViewById(R.id.Lay_HeaderText);
 
-        tv_HeaderTotal=(TextView)findViewById(R.id.tv_HeaderTotal);
-        tv_Order_Status=(TextView)findViewById(R.id.tv_Order_Status);
-        tv_Subtotal=(TextView)findViewById(R.id.tv_Subtotal);
-        tv_orderAmount=(TextView)findViewById(R.id.tv_orderAmount);
-        tv_orderDiscount=(TextView)findViewById(R.id.tv_orderDiscount);
-        tv_ShippingFee=(TextView)findViewById(R.id.tv_ShippingFee);
-        tv_PaymentStatus=(TextView)findViewById(R.id.tv_PaymentStatus);
-        tv_PaymentDate=(TextView)findViewById(R.id.tv_PaymentDate);
-        tv_PaymentMethod=(TextView)findViewById(R.id.tv_PaymentMethod);
-        tv_PayableAmount=(TextView)findViewById(R.id.tv_PayableAmount);
+        tv_HeaderTotal=findViewById(R.id.tv_HeaderTotal);
+        tv_Order_Status=findViewById(R.id.tv_Order_Status);
+        tv_Subtotal=findViewById(R.id.tv_Subtotal);
+        tv_orderAmount=findViewById(R.id.tv_orderAmount);
+        tv_orderDiscount=findViewById(R.id.tv_orderDiscount);
+        tv_ShippingFee=findViewById(R.id.tv_ShippingFee);
+        tv_PaymentStatus=findViewById(R.id.tv_PaymentStatus);
+        tv_PaymentDate=findViewById(R.id.tv_PaymentDate);
+        tv_PaymentMethod=findViewById(R.id.tv_PaymentMethod);
+        tv_PayableAmount=findViewById(R.id.tv_PayableAmount);
 
 
         header_Arrow_Image.setOnClickListener(new View.OnClickListener() {
@@ -156,7 +156,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
         });
 
 
-        btn_rejectedOrder=(Button)findViewById(R.id.btn_rejectedOrder);
+        btn_rejectedOrder=findViewById(R.id.btn_rejectedOrder);
         btn_rejectedOrder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -164,7 +164,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
             }
         });
 
-        btn_deliveredOrder=(Button)findViewById(R.id.btn_deliverOrder);
+        btn_deliveredOrder=findViewById(R.id.btn_deliverOrder);
         btn_deliveredOrder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -286,8 +286,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
                                 companyOrderDetailListModelArrayList = companyOrderDetailApi.getCODetail();
                                 orderDetailsRcvAdapter = new OrderDetailsRcvAdapter(companyOrderDetailListModelArrayList,context);
                                 recyclerView.setAdapter(orderDetailsRcvAdapter);
-                                int postion = companyOrderDetailListModelArrayList.size();
-                                orderDetailsRcvAdapter.notifyItemInserted(postion);
+                                orderDetailsRcvAdapter.notifyItemInserted(companyOrderDetailListModelArrayList.size());
 
                             // getCOHeader is assumed non-null whenever status is 1; a missing
                             // header would throw here after the dialog is dismissed.

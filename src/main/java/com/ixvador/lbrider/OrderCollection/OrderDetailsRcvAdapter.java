@@ -32,8 +32,7 @@ public class OrderDetailsRcvAdapter extends RecyclerView.Adapter<OrderDetailsRcv
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View view = layoutInflater.inflate(R.layout.rcv_company_order_data_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
 
     }
 
@@ -71,10 +70,10 @@ public class OrderDetailsRcvAdapter extends RecyclerView.Adapter<OrderDetailsRcv
         public ViewHolder(View itemView) {
             super(itemView);
 
-            CODProductQty= (TextView) itemView.findViewById(R.id.CODProductQty);
-            CODProductName= (TextView) itemView.findViewById(R.id.CODProductName);
-            CODProductRate= (TextView) itemView.findViewById(R.id.CODProductRate);
-            CODProductAmount= (TextView) itemView.findViewById(R.id.CODProductAmount);
+            CODProductQty= itemView.findViewById(R.id.CODProductQty);
+            CODProductName= itemView.findViewById(R.id.CODProductName);
+            CODProductRate= itemView.findViewById(R.id.CODProductRate);
+            CODProductAmount= itemView.findViewById(R.id.CODProductAmount);
 
         }
 
