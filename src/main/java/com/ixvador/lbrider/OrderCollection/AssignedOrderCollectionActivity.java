@@ -114,7 +114,7 @@ public class AssignedOrderCollectionActivity extends AppCompatActivity {
                             // list.
                             tv_totalOrder.setText(assignedOrdersListModelArrayList.size()+"");
                             if (et_SearchList.length() > 0) {
-                                filterAssignedParcelList(et_SearchList.getText().toString());
+                                filterAssignedOrderList(et_SearchList.getText().toString());
                             }
                         }else {
                             progressDialog.dismiss();
@@ -170,7 +170,7 @@ public class AssignedOrderCollectionActivity extends AppCompatActivity {
                 // Any exception in the filter shows "No data found!" and leaves the adapter's list
                 // unchanged.
                 try {
-                    filterAssignedParcelList(s.toString());
+                    filterAssignedOrderList(s.toString());
                 } catch (Exception e) {
                     Snackbar.make(findViewById(android.R.id.content), "No data found!", Snackbar.LENGTH_LONG).show();
                     e.printStackTrace();
@@ -183,7 +183,7 @@ public class AssignedOrderCollectionActivity extends AppCompatActivity {
      * Keeps items whose address, name or mobile contains the text, ignoring case, or whose
      * Order_Amount equals the text read as a float.
      */
-    private void filterAssignedParcelList(String s) {
+    private void filterAssignedOrderList(String s) {
         ArrayList<AssignedOrdersListModel> arrList = new ArrayList<>();
         // Text that is not a number matches no amount.
         float amount = s.matches("\\d+(\\.\\d+)?") ? Float.parseFloat(s) : Float.NaN;

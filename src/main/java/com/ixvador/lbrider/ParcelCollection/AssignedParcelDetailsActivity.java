@@ -51,7 +51,7 @@ public class AssignedParcelDetailsActivity extends AppCompatActivity {
     ArrayList<ParcelTypelistModel> parcelTypelistModelArrayList = new ArrayList<>();
     ArrayList<DeliveryTypeListModel> deliveryTypeListModelArrayList = new ArrayList<>();
     ArrayList<DeliveryStatusListModel> deliveryStatusListModelArrayList = new ArrayList<>();
-    ArrayList<DeliverCourierListModel> deliverCourierListArrayListModel = new ArrayList<>();
+    ArrayList<DeliverCourierListModel> deliverCourierListModelArrayList = new ArrayList<>();
     ArrayList<CollectCourierListModel> collectCourierListModelArrayList = new ArrayList<>();
 
     String System_Id, Agent_Unique, Member_Unique, Vendor_Unique, Customer_Full_Name, Customer_Mobile,
@@ -314,20 +314,20 @@ public class AssignedParcelDetailsActivity extends AppCompatActivity {
                                 // is shown; if no entry matches, the status label keeps its layout
                                 // text and color.
                                 if (Delivery_Status_Code == intent_Delivery_Status){
-                                    String deliveryTypeTitle = deliveryStatusListModelArrayList.get(i).getDelivery_Status_Title();
+                                    String deliveryStatusTitle = deliveryStatusListModelArrayList.get(i).getDelivery_Status_Title();
                                     // Codes 0, 1 and 2 each get their own text color; every other
                                     // code, including 3, falls through to the blue branch.
                                     if (Delivery_Status_Code == 0){
-                                        setDataOnView(tv_delivery_Status, deliveryTypeTitle);
+                                        setDataOnView(tv_delivery_Status, deliveryStatusTitle);
                                         tv_delivery_Status.setTextColor(Color.parseColor("#d32f2f"));
                                     } else if (Delivery_Status_Code == 1){
-                                        setDataOnView(tv_delivery_Status, deliveryTypeTitle);
+                                        setDataOnView(tv_delivery_Status, deliveryStatusTitle);
                                         tv_delivery_Status.setTextColor(Color.parseColor("#FF6600"));
                                     }else if (Delivery_Status_Code == 2){
-                                        setDataOnView(tv_delivery_Status, deliveryTypeTitle);
+                                        setDataOnView(tv_delivery_Status, deliveryStatusTitle);
                                         tv_delivery_Status.setTextColor(Color.parseColor("#FF4CAF50"));
                                     } else {
-                                        setDataOnView(tv_delivery_Status, deliveryTypeTitle);
+                                        setDataOnView(tv_delivery_Status, deliveryStatusTitle);
                                         tv_delivery_Status.setTextColor(Color.parseColor("#01579b"));
                                     }
                                     // Stops at the first matching code, so a duplicate code later
@@ -387,10 +387,10 @@ public class AssignedParcelDetailsActivity extends AppCompatActivity {
                 et_returnReason = view.findViewById(R.id.et_returnReason);
 
                 spinner_deliveryStatus = view.findViewById(R.id.spinner_deliveryStatuss);
-                ArrayAdapter<String> ReturnAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, deliveryStatusTitleArrayList);
-                ReturnAdapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
-                spinner_deliveryStatus.setAdapter(ReturnAdapter);
-                ReturnAdapter.notifyDataSetChanged();
+                ArrayAdapter<String> deliveryStatusAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, deliveryStatusTitleArrayList);
+                deliveryStatusAdapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
+                spinner_deliveryStatus.setAdapter(deliveryStatusAdapter);
+                deliveryStatusAdapter.notifyDataSetChanged();
                 // The reason field starts hidden and is only shown when status code 3 is picked.
                 et_returnReason.setVisibility(View.GONE);
 
@@ -469,8 +469,8 @@ public class AssignedParcelDetailsActivity extends AppCompatActivity {
         String returnReason= et_returnReason.getText().toString();
         // The request body is this field's list, cleared first, so each call sends only its own
         // entry.
-        deliverCourierListArrayListModel.clear();
-        deliverCourierListArrayListModel.add(new DeliverCourierListModel(
+        deliverCourierListModelArrayList.clear();
+        deliverCourierListModelArrayList.add(new DeliverCourierListModel(
 
                 System_Id,
                 Agent_Unique,
@@ -478,8 +478,8 @@ public class AssignedParcelDetailsActivity extends AppCompatActivity {
                 returnReason
         ));
         progressDialog.show();
-        DeliverCourierList  deliverCourierList = new DeliverCourierList(deliverCourierListArrayListModel);
-        Call<DeliverCourierListApi> deliverCourierListApiCall = RetrofitInstance.getInstance().getApiInterface().mDeliveryCourierModelApi(deliverCourierList);
+        DeliverCourierList  deliverCourierList = new DeliverCourierList(deliverCourierListModelArrayList);
+        Call<DeliverCourierListApi> deliverCourierListApiCall = RetrofitInstance.getInstance().getApiInterface().mDeliverCourierListApi(deliverCourierList);
         deliverCourierListApiCall.enqueue(new Callback<DeliverCourierListApi>() {
             @Override
             public void onResponse(Call<DeliverCourierListApi> call, Response<DeliverCourierListApi> response) {

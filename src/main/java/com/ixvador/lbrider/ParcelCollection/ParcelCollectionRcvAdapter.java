@@ -109,10 +109,10 @@ public class ParcelCollectionRcvAdapter extends RecyclerView.Adapter<ParcelColle
     }
 
         // Splitting on "-" assumes the month name itself has no hyphen in the default locale.
-        String[] datePrices = formattedDate.split("-");
-        String year = datePrices[0];
-        String month = datePrices[1];
-        String day = datePrices[2];
+        String[] dateParts = formattedDate.split("-");
+        String year = dateParts[0];
+        String month = dateParts[1];
+        String day = dateParts[2];
 
 
         holder.OH_year.setText(year);

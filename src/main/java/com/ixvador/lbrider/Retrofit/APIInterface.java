@@ -91,12 +91,8 @@ Call<AssignedOrdersApi> mAssignedOrdersApi(@Field("Agent_Unique")String myAgent_
     @POST("Delivery/CollectCourier")
     Call<CollectCourierListApi> mCollectCourierListApi(@Body CollectCourierList collectCourierList);
 
-    /**
-     * The method name says DeliveryCourierModel, but it posts a DeliverCourierList to
-     * Delivery/DeliverCourier.
-     */
     @POST("Delivery/DeliverCourier")
-    Call<DeliverCourierListApi> mDeliveryCourierModelApi(@Body DeliverCourierList deliverCourierList);
+    Call<DeliverCourierListApi> mDeliverCourierListApi(@Body DeliverCourierList deliverCourierList);
 
 
 // User Api Fom Here......

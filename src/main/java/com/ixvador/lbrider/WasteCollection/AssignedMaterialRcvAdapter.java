@@ -81,10 +81,10 @@ public class AssignedMaterialRcvAdapter extends RecyclerView.Adapter<AssignedMat
 
         // Relies on the output pattern having exactly two hyphens; a month name that itself holds
         // a hyphen would shift day into a fourth part.
-        String[] Date = date.split("-");
-        year = Date[0];
-        month = Date[1];
-        day = Date[2];
+        String[] dateParts = date.split("-");
+        year = dateParts[0];
+        month = dateParts[1];
+        day = dateParts[2];
 
         holder.OH_year.setText(year);
         holder.OH_day.setText(day);

@@ -62,15 +62,15 @@ public class ScannedItemRCVAdapter extends RecyclerView.Adapter<ScannedItemRCVAd
                 // Quantity never drops below 1 by this button; removing an item is done only
                 // through the swipe delete.
                 if (qtyValueWhenClick > 1 ){
-                    int incrementQtyOnClick = qtyValueWhenClick - 1;
-                    holder.tv_quantity.setText("" + incrementQtyOnClick);
-                    holder.tv_item_X_qty.setText("" + incrementQtyOnClick);
-                    scannedItemListModelArrayList.get(position).setMaterial_Qty_Accept("" + incrementQtyOnClick);
+                    int decrementQtyOnClick = qtyValueWhenClick - 1;
+                    holder.tv_quantity.setText("" + decrementQtyOnClick);
+                    holder.tv_item_X_qty.setText("" + decrementQtyOnClick);
+                    scannedItemListModelArrayList.get(position).setMaterial_Qty_Accept("" + decrementQtyOnClick);
 
                     String totalPoints = WasteCollectionActivity.totalPoints.getText().toString();
                     // Subtracts one unit's points, e.g. total 12.5 with item points 2.5 and
                     // quantity 3 going to 2 gives 10.0.
-                    float currentTotalPoints   = Float.parseFloat(totalPoints) - (Float.parseFloat(itemPoints) * (qtyValueWhenClick - incrementQtyOnClick));
+                    float currentTotalPoints   = Float.parseFloat(totalPoints) - (Float.parseFloat(itemPoints) * (qtyValueWhenClick - decrementQtyOnClick));
                     WasteCollectionActivity.totalPoints.setText("" + currentTotalPoints);
 
                     String currentQty = holder.tv_quantity.getText().toString();

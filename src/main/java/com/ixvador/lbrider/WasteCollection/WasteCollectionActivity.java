@@ -212,7 +212,7 @@ public class WasteCollectionActivity extends AppCompatActivity {
 
     }
 
-    public void submitCollectMaterialOderApi(){
+    public void submitCollectMaterialOrderApi(){
 
         // Every entry gets the whole screen total as its Material_LB_Points_Total, not the row's
         // own total.
@@ -293,7 +293,7 @@ public class WasteCollectionActivity extends AppCompatActivity {
         // Submits only when at least one scanned item is listed; otherwise a message is shown.
         if (scannedItemListModelArrayList.size() > 0){
             getAllMaterialDataFromSQLiteForApiCall();
-            submitCollectMaterialOderApi();
+            submitCollectMaterialOrderApi();
         }else {
             Snackbar.make(view, "Insufficient Points!", Snackbar.LENGTH_LONG).show();
         }
