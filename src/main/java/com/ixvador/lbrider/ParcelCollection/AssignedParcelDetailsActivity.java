@@ -422,8 +422,7 @@ public class AssignedParcelDetailsActivity extends AppCompatActivity {
                         boolean isOK = true;
                         if (TextUtils.isEmpty(selectedSpinner) || selectedSpinner.equals("") || selectedSpinner.equals("Select...")) {
                             isOK = false;
-                            Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "Select delivery status!", Snackbar.LENGTH_LONG);
-                            snackbar.show();
+                            Snackbar.make(findViewById(android.R.id.content), "Select delivery status!", Snackbar.LENGTH_LONG).show();
                         }
                         if (isOK) {
                             // Code 1 goes to the collect endpoint. Every other status goes to the
@@ -435,8 +434,7 @@ public class AssignedParcelDetailsActivity extends AppCompatActivity {
                                 // Status 3 needs a non-empty return reason before
                                 // mDeliveryCourierApi is called.
                                 if (TextUtils.isEmpty(returnReason)) {
-                                    Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "Enter return reason!", Snackbar.LENGTH_LONG);
-                                    snackbar.show();
+                                    Snackbar.make(findViewById(android.R.id.content), "Enter return reason!", Snackbar.LENGTH_LONG).show();
                                 } else {
                                     mDeliveryCourierApi();
                                 }

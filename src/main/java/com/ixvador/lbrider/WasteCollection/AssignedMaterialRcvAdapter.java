@@ -15,7 +15,6 @@ import com.ixvador.lbrider.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -66,10 +65,7 @@ public class AssignedMaterialRcvAdapter extends RecyclerView.Adapter<AssignedMat
         SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MMMM-dd", Locale.getDefault());
 
         try {
-            Date date2 = inputFormat.parse(date);
-
-            String outputText = outputFormat.format(date2);
-            date = outputText;
+            date = outputFormat.format(inputFormat.parse(date));
         }
 
         catch(Exception e){

@@ -226,8 +226,7 @@ public class WasteCollectionActivity extends AppCompatActivity {
 
         CollectMOrderList data = new CollectMOrderList(collectMOrderListModelArrayList);
 
-        RetrofitInstance retrofitInstance = RetrofitInstance.getInstance();
-        Call<CollectMOrderListModelSubmitApi> call = retrofitInstance.getApiInterface().mSubmitMOrderApi(data);
+        Call<CollectMOrderListModelSubmitApi> call = RetrofitInstance.getInstance().getApiInterface().mSubmitMOrderApi(data);
         call.enqueue(new Callback<CollectMOrderListModelSubmitApi>() {
 
             @Override
@@ -244,8 +243,7 @@ public class WasteCollectionActivity extends AppCompatActivity {
                             // failed submit keeps them for retry.
                             databaseHelper.deleteAllData();
                             Toast.makeText(context, " " + responseJson.getMessage(), Toast.LENGTH_SHORT).show();
-                            Intent intent = new Intent(context, HomeActivity.class);
-                            startActivity(intent);
+                            startActivity(new Intent(context, HomeActivity.class));
                             // Clears the task stack so back navigation cannot return to the
                             // submitted order.
                             finishAffinity();
