@@ -413,7 +413,7 @@ public class AssignedParcelDetailsActivity extends AppCompatActivity {
                 });
 
                 builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         // The dropdown's visible text is checked, not spinner_DeliveryStatusCode,
                         // so an empty box or the "Select..." placeholder is rejected before any
                         // call is made.
@@ -441,7 +441,7 @@ public class AssignedParcelDetailsActivity extends AppCompatActivity {
                             } else {
                                 mDeliveryCourierApi();
                             }
-                            arg0.cancel();
+                            dialog.cancel();
                         }
                     }
                 });

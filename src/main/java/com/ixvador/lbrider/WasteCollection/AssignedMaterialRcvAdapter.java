@@ -36,8 +36,8 @@ public class AssignedMaterialRcvAdapter extends RecyclerView.Adapter<AssignedMat
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View inflate = LayoutInflater.from(context).inflate(R.layout.rcv_assigned_material_orders, parent, false);
-        return new ViewHolder(inflate);
+        View view = LayoutInflater.from(context).inflate(R.layout.rcv_assigned_material_orders, parent, false);
+        return new ViewHolder(view);
     }
 
     @Override

@@ -102,8 +102,8 @@ public class WasteCollectionActivity extends AppCompatActivity {
         Order_Id = getIntent().getStringExtra("Order_Id");
         st_RecipientAddress = getIntent().getStringExtra("Collection_Address");
 
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        DateTime = sdf2.format(new Date());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        DateTime = simpleDateFormat.format(new Date());
 
         //For Recycler View
         totalPoints = findViewById(R.id.totalPoints);
